@@ -67,9 +67,9 @@ public class MainActivity extends AppCompatActivity {
             loadAppData.execute("");
         }
 
-        // A fresh player replaces the static one on every onCreate without releasing the old one;
-        // if music is already on, the new player is idle while the old one keeps playing.
-        mediaPlayer = MediaPlayer.create(this, R.raw.indiflute);
+        // A playing player is kept when the activity is recreated, so "Music off" can still stop it.
+        if(!isMediaPlayerStarted)
+            mediaPlayer = MediaPlayer.create(this, R.raw.indiflute);
         // Label reflects the static flag, which outlives this instance, e.g. after rotation.
         if(isMediaPlayerStarted){
             bMusic.setText("Music off");
@@ -229,6 +229,6 @@ public class MainActivity extends AppCompatActivity {
     protected static boolean isActivityVisible() {
         return (isVisible || BioActivity.isVisible || QuoteActivity.isVisible || ChaptersActivity.isVisible
                 || PageActivity.isVisible || AppListActivity.isVisible || BooksActivity.isVisible
-                || CreditsActivity.isVisible || ShopActivity.isVisible);
+                || CreditsActivity.isVisible || ShopActivity.isVisible || PuzzleActivity.isVisible);
     }
 }

@@ -51,14 +51,6 @@ public class PageActivity extends AppCompatActivity {
         final ScrollView pageScroll = (ScrollView)findViewById(R.id.pageScroll);
         pageScroll.scrollTo(0,0);
 
-        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                if(status != TextToSpeech.ERROR)
-                    tts.setLanguage(Locale.US);
-            }
-        });
-
         Intent pageIntent = getIntent();
         Bundle pageBundle = pageIntent.getExtras();
         // Extras must contain both ints; a missing bundle throws on getInt, a missing key yields
@@ -164,8 +156,7 @@ public class PageActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        // TTS is shut down on pause, and onResume does not recreate it, so Play after returning
-        // uses a shut-down engine.
+        // TTS is shut down on pause; onResume makes a new one.
         if(tts != null) {
             tts.stop();
             tts.shutdown();
@@ -177,6 +168,13 @@ public class PageActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         isVisible = true;
+        tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if(status != TextToSpeech.ERROR)
+                    tts.setLanguage(Locale.US);
+            }
+        });
     }
 
     @Override
