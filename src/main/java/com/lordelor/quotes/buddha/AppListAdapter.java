@@ -31,7 +31,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ListHold
     }
 
     @Override
-    public void onBindViewHolder(final ListHolder holder, int position) {
+    public void onBindViewHolder(ListHolder holder, int position) {
         final Item item = data.get(position);
         holder.text.setText(item.text);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
