@@ -25,7 +25,12 @@ public class AppData {
         InputStream itemsStream = wrapperActivity.getAssets().open("quotes.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList quoteItems = dBuilder.parse(itemsStream).getElementsByTagName("quote");
+        NodeList quoteItems;
+        try {
+            quoteItems = dBuilder.parse(itemsStream).getElementsByTagName("quote");
+        } finally {
+            itemsStream.close();
+        }
         int quoteItemsCount = quoteItems.getLength();
         for(int i = 0; i < quoteItemsCount; i++) {
             // Index 1 skips the whitespace text node before the first child element; this only
@@ -39,7 +44,12 @@ public class AppData {
         InputStream bioStream = wrapperActivity.getAssets().open("bio.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList bioItems = dBuilder.parse(bioStream).getElementsByTagName("bio");
+        NodeList bioItems;
+        try {
+            bioItems = dBuilder.parse(bioStream).getElementsByTagName("bio");
+        } finally {
+            bioStream.close();
+        }
         int bioItemsCount = bioItems.getLength();
         for(int i = 0; i < bioItemsCount; i++) {
             NodeList bioItemNodeList = bioItems.item(i).getChildNodes();
@@ -53,7 +63,12 @@ public class AppData {
         InputStream itemsStream = wrapperActivity.getAssets().open("books.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList booksItems = dBuilder.parse(itemsStream).getElementsByTagName("book");
+        NodeList booksItems;
+        try {
+            booksItems = dBuilder.parse(itemsStream).getElementsByTagName("book");
+        } finally {
+            itemsStream.close();
+        }
         int booksItemsCount = booksItems.getLength();
         for(int i = 0; i < booksItemsCount; i++) {
             NodeList booksItemNodeList = booksItems.item(i).getChildNodes();
@@ -73,7 +88,12 @@ public class AppData {
         InputStream itemsStream = manager.open("books/" + book.mBookDirectory + "/_chapters.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList chaptersItems = dBuilder.parse(itemsStream).getElementsByTagName("chapter");
+        NodeList chaptersItems;
+        try {
+            chaptersItems = dBuilder.parse(itemsStream).getElementsByTagName("chapter");
+        } finally {
+            itemsStream.close();
+        }
         int chaptersItemsCount = chaptersItems.getLength();
         for(int i = 0; i < chaptersItemsCount; i++) {
             NodeList chaptersItemNodeList = chaptersItems.item(i).getChildNodes();
@@ -95,7 +115,12 @@ public class AppData {
         InputStream itemsStream = manager.open("books/" + book.mBookDirectory + "/" + chapter.mChapterFile);
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList pagesItems = dBuilder.parse(itemsStream).getElementsByTagName("page");
+        NodeList pagesItems;
+        try {
+            pagesItems = dBuilder.parse(itemsStream).getElementsByTagName("page");
+        } finally {
+            itemsStream.close();
+        }
         int pagesItemsCount = pagesItems.getLength();
         for(int i = 0; i < pagesItemsCount; i++) {
             NodeList pageItemNodeList = pagesItems.item(i).getChildNodes();

@@ -1,5 +1,6 @@
 package com.lordelor.quotes.buddha;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -71,10 +72,15 @@ public class CreditsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                // The market scheme needs a store app to handle it; without one startActivity
-                // throws ActivityNotFoundException.
+                // The market scheme needs a store app to handle it; without one the store's web
+                // page is opened instead.
                 intent.setData(Uri.parse("market://details?id=com.lordelor.quotes.buddha"));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.lordelor.quotes.buddha"));
+                    startActivity(intent);
+                }
             }
         });
 

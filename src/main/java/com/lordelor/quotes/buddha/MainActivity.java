@@ -112,12 +112,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Stop puts the player in a state that cannot restart without prepare, so the else
-                // branch creates a new player instead of calling start again.
+                // branch releases the old player and creates a new one instead of calling start again.
                 if(isMediaPlayerStarted){
                     mediaPlayer.stop();
                     isMediaPlayerStarted = false;
                     ((Button)v).setText("Music on");
                 } else {
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(v.getContext(), R.raw.indiflute);
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();

@@ -65,7 +65,7 @@ public class PageActivity extends AppCompatActivity {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                // After the ad closes, a new instance reopens the same chapter;
+                // After the ad closes, a new instance replaces this one on the same chapter;
                 // chapter.currentIndex lives in shared data so the page position is kept.
                 Bundle pageBundle = new Bundle();
                 pageBundle.putInt("currentBook",currentBook);
@@ -73,6 +73,7 @@ public class PageActivity extends AppCompatActivity {
                 Intent pageIntent = new Intent(PageActivity.this, PageActivity.class);
                 pageIntent.putExtras(pageBundle);
                 startActivity(pageIntent);
+                finish();
             }
         });
 

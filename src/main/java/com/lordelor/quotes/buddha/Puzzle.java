@@ -31,7 +31,8 @@ public class Puzzle {
     }
 
     protected boolean isForbiddenChar(char clearChar){
-        return ((clearChar == ':') || (clearChar == ';') || (clearChar == '!') || (clearChar == '?') || (clearChar == '.') || (clearChar == ','));
+        return ((clearChar == ':') || (clearChar == ';') || (clearChar == '!') || (clearChar == '?') || (clearChar == '.') || (clearChar == ',')
+                || (clearChar == '(') || (clearChar == ')'));
     }
 
     protected void setPuzzle(String clearSentence){
@@ -50,9 +51,9 @@ public class Puzzle {
             // free of apostrophes and forbidden words, never ends.
             theIndex = randomGenerator.nextInt(wordList.size());
             theWord = wordList.get(theIndex);
-            // Brackets are removed for the length test only; in the picked word they are not
-            // forbidden chars, so they become letters to arrange.
-            String puzzleWord = theWord.replaceAll("[:!?.,()]", "");
+            // The chars that isForbiddenChar keeps visible are removed for the length test, so
+            // brackets and punctuation neither count as letters nor become tiles.
+            String puzzleWord = theWord.replaceAll("[:;!?.,()]", "");
             if((puzzleWord.length() < minPuzzleWordSize) || (puzzleWord.length() > maxPuzzleWordSize) || (puzzleWord.contains("'")) || (isForbiddenWord(puzzleWord)))
                 continue;
             else

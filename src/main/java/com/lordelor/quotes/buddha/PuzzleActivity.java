@@ -132,6 +132,7 @@ public class PuzzleActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(PuzzleActivity.this, PuzzleActivity.class);
                 startActivity(intent);
+                finish();
             }
         });
 
