@@ -37,7 +37,7 @@ public class CharLayout extends LinearLayout {
             mCharButton = charButton;
         }
     }
-    protected void removeIntegerButton() {
+    protected void removeCharButton() {
         if(getChildCount() != 0)
             removeView(getChildAt(0));
     }
@@ -64,8 +64,8 @@ public class CharLayout extends LinearLayout {
                     if(!equals(owner)) {
                         // swap the buttons of the source and target layouts
                         dropLock.acquireUninterruptibly();
-                        owner.removeIntegerButton();
-                        this.removeIntegerButton();
+                        owner.removeCharButton();
+                        this.removeCharButton();
                         owner.addCharButton(this.mCharButton);
                         this.addCharButton(charButton);
                         dropLock.release();
