@@ -79,8 +79,8 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.ListHold
     }
 
     /**
-     * A header (type 0) keeps its entries in invisibleChildren while they are hidden; an entry
-     * (type 1) carries the package name of its app.
+     * A HEADER item keeps its entries in invisibleChildren while they are hidden; a CHILD
+     * item carries the package name of its app.
      */
     public static class Item {
         public int type;
