@@ -28,10 +28,10 @@ public class CreditsActivity extends AppCompatActivity {
         isVisible = true;
 
         final Interstitial mInterstitialAd;
-        String app_Id = "YOUR_APPNEXT_PLACEMENT_ID";
+        String placementId = "YOUR_APPNEXT_PLACEMENT_ID";
         // The interstitial is built once per activity instance and shared with the bApps listener,
         // hence final.
-        mInterstitialAd = new Interstitial(this, app_Id);
+        mInterstitialAd = new Interstitial(this, placementId);
 
         TextView creditsTitle;
         creditsTitle = (TextView)findViewById(R.id.creditsTitle);

@@ -52,7 +52,7 @@ public class PuzzleActivity extends AppCompatActivity {
 
         charLayoutsList = new ArrayList<CharLayout>();
 
-        LinearLayout ml = (LinearLayout) findViewById(R.id.layoutMain);
+        LinearLayout layoutMain = (LinearLayout) findViewById(R.id.layoutMain);
 
         // Requires loaded quotes; Puzzle is built before any view uses it.
         puzzle = new Puzzle(AppData.getRandomQuoteItem());
@@ -75,7 +75,7 @@ public class PuzzleActivity extends AppCompatActivity {
         Collections.shuffle(charLayoutsList);
 
         for(int i = 0; i < charLayoutsList.size(); i++){
-            ml.addView(charLayoutsList.get(i));
+            layoutMain.addView(charLayoutsList.get(i));
         }
 
         AdView mAdView = (AdView)findViewById(R.id.adView);
