@@ -25,12 +25,7 @@ public class AppData {
         InputStream itemsStream = wrapperActivity.getAssets().open("quotes.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList quoteItems;
-        try {
-            quoteItems = dBuilder.parse(itemsStream).getElementsByTagName("quote");
-        } finally {
-            itemsStream.close();
-        }
+        NodeList quoteItems = parseItems(dBuilder, itemsStream, "quote");
         int quoteItemsCount = quoteItems.getLength();
         for(int i = 0; i < quoteItemsCount; i++) {
             // Index 1 skips the whitespace text node before the first child element; this only
@@ -44,12 +39,7 @@ public class AppData {
         InputStream bioStream = wrapperActivity.getAssets().open("bio.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList bioItems;
-        try {
-            bioItems = dBuilder.parse(bioStream).getElementsByTagName("bio");
-        } finally {
-            bioStream.close();
-        }
+        NodeList bioItems = parseItems(dBuilder, bioStream, "bio");
         int bioItemsCount = bioItems.getLength();
         for(int i = 0; i < bioItemsCount; i++) {
             NodeList bioItemNodeList = bioItems.item(i).getChildNodes();
@@ -63,12 +53,7 @@ public class AppData {
         InputStream itemsStream = wrapperActivity.getAssets().open("books.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList booksItems;
-        try {
-            booksItems = dBuilder.parse(itemsStream).getElementsByTagName("book");
-        } finally {
-            itemsStream.close();
-        }
+        NodeList booksItems = parseItems(dBuilder, itemsStream, "book");
         int booksItemsCount = booksItems.getLength();
         for(int i = 0; i < booksItemsCount; i++) {
             NodeList booksItemNodeList = booksItems.item(i).getChildNodes();
@@ -88,12 +73,7 @@ public class AppData {
         InputStream itemsStream = manager.open("books/" + book.mBookDirectory + "/_chapters.xml");
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList chaptersItems;
-        try {
-            chaptersItems = dBuilder.parse(itemsStream).getElementsByTagName("chapter");
-        } finally {
-            itemsStream.close();
-        }
+        NodeList chaptersItems = parseItems(dBuilder, itemsStream, "chapter");
         int chaptersItemsCount = chaptersItems.getLength();
         for(int i = 0; i < chaptersItemsCount; i++) {
             NodeList chaptersItemNodeList = chaptersItems.item(i).getChildNodes();
@@ -115,12 +95,7 @@ public class AppData {
         InputStream itemsStream = manager.open("books/" + book.mBookDirectory + "/" + chapter.mChapterFile);
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         DocumentBuilder dBuilder = factory.newDocumentBuilder();
-        NodeList pagesItems;
-        try {
-            pagesItems = dBuilder.parse(itemsStream).getElementsByTagName("page");
-        } finally {
-            itemsStream.close();
-        }
+        NodeList pagesItems = parseItems(dBuilder, itemsStream, "page");
         int pagesItemsCount = pagesItems.getLength();
         for(int i = 0; i < pagesItemsCount; i++) {
             NodeList pageItemNodeList = pagesItems.item(i).getChildNodes();
@@ -135,6 +110,17 @@ public class AppData {
                 eligible = false;
             Page page = new Page(eligible, stringPage);
             chapter.pagesList.add(page);
+        }
+    }
+    /**
+     * Parses the stream and returns its elements of the given tag; the stream is closed also when
+     * parsing throws.
+     */
+    private static NodeList parseItems(DocumentBuilder dBuilder, InputStream stream, String tagName) throws Exception {
+        try {
+            return dBuilder.parse(stream).getElementsByTagName(tagName);
+        } finally {
+            stream.close();
         }
     }
     /**
